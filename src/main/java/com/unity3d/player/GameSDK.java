@@ -13,6 +13,7 @@ public class GameSDK {
             JSONObject callbackJson = new JSONObject();
             callbackJson.put("path", path);
             callbackJson.put("payload", payload);
+            UnityPlayer.UnitySendMessage("SDK", "OnCallback", callbackJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("GameSdk", String.format("callback: %s", e.toString()));

@@ -1,0 +1,5 @@
+package com.quatatec.unitionadaction.lock.listener;
+
+public interface IMidasBottomExistListener {
+    void exist();
+}

@@ -1,0 +1,9 @@
+package com.quatatec.unitionadaction.lock.listener;
+
+public interface IMidasLockActionListener {
+    void onExist();
+
+    void onImpl();
+
+    void onClick();
+}

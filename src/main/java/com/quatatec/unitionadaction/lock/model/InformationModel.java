@@ -1,0 +1,18 @@
+package com.quatatec.unitionadaction.lock.model;
+
+import com.quatatec.unitionadaction.lock.listener.IMidasExListener;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * What a lock-screen page shows. The listener is not serialized with the rest.
+ */
+public class InformationModel implements Serializable {
+    public String baiDuInformationAppId;
+    public String searchAppId;
+    public String searchOperateAdPositionId;
+    public List<String> lockTopOperateAdPositionIds;
+    public boolean onlyShowLockInformation;
+    public transient IMidasExListener iMidasExListener;
+}

@@ -1,0 +1,27 @@
+package com.quatatec.unitionadaction.lock.widget.lockwidget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.quatatec.unitionadaction.lock.listener.IMidasBottomExistListener;
+
+/**
+ * The exit bar of the lock screen: a tap calls the listener's exist().
+ */
+public class LockBottomExistView extends TextView {
+    private IMidasBottomExistListener listener;
+
+    public LockBottomExistView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOnClickListener(v -> {
+            if (listener != null) {
+                listener.exist();
+            }
+        });
+    }
+
+    public void setMidasBottomExistListener(IMidasBottomExistListener listener) {
+        this.listener = listener;
+    }
+}

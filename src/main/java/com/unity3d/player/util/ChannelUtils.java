@@ -1,0 +1,19 @@
+package com.unity3d.player.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class ChannelUtils {
+
+    /**
+     * The distribution channel, from the manifest's meta-data "CHANNEL"; empty when it can't be read.
+     */
+    public static String getChannel(Context context) {
+        try {
+            return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA)
+                    .metaData.getString("CHANNEL", "");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
