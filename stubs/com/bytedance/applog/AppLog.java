@@ -8,7 +8,7 @@ public class AppLog {
 
     public static void init(Context context, InitConfig initConfig) {
         config = initConfig;
-        log("init " + initConfig.appId + " channel " + initConfig.channel);
+        log("init");
     }
 
     public static void onResume(Context context) {

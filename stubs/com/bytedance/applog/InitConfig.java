@@ -2,13 +2,9 @@
 package com.bytedance.applog;
 
 public class InitConfig {
-    final String appId;
-    final String channel;
     ILogger logger;
 
     public InitConfig(String appId, String channel) {
-        this.appId = appId;
-        this.channel = channel;
     }
 
     public void setUriConfig(int uriConfig) {

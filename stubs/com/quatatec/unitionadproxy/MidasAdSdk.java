@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK: a plain ad service. Each position is served as a rewarded video placeholder
-// (a solid block with a word on it and a close button) whose video ends after a few seconds.
+// (a solid block with a word on it beside a close button) whose video ends after a few seconds.
 package com.quatatec.unitionadproxy;
 
 import android.app.Application;
@@ -9,10 +9,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quatatec.unitionadbase.abs.AbsAdBusinessCallback;
@@ -52,16 +51,16 @@ public class MidasAdSdk {
             return;
         }
         Context context = ActionUtils.getApplication();
-        FrameLayout view = new FrameLayout(context);
+        LinearLayout view = new LinearLayout(context);
         TextView label = new TextView(context);
         label.setText("Ad " + posId);
         label.setTextColor(Color.WHITE);
         label.setBackgroundColor(0xFF1565C0);
-        label.setGravity(Gravity.CENTER);
-        view.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        label.setPadding(48, 48, 48, 48);
+        view.addView(label);
         Button close = new Button(context);
         close.setText("Close");
-        view.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        view.addView(close);
         AdInfoModel model = new AdInfoModel(AdType.REWARD_VIDEO.adType, view, callback);
         Handler handler = new Handler(Looper.getMainLooper());
         Runnable videoComplete = () -> callback.onAdVideoComplete(model);

@@ -1,12 +1,11 @@
-// Stand-in for the ad SDK's configuration, built with its Build.
+// Stand-in for the ad SDK's configuration.
 package com.quatatec.unitionadbase.config;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class AdConfig {
-    public String appId, productId, channel;
-    public boolean isFormal;
+    public String appId, channel;
     public Map<String, String> entrustInitMap = new HashMap<>();
 
     public static class Build {
@@ -18,7 +17,6 @@ public class AdConfig {
         }
 
         public Build setProductId(String productId) {
-            config.productId = productId;
             return this;
         }
 
@@ -28,7 +26,6 @@ public class AdConfig {
         }
 
         public Build setIsFormal(boolean isFormal) {
-            config.isFormal = isFormal;
             return this;
         }
 

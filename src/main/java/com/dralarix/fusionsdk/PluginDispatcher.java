@@ -4,10 +4,7 @@ import android.content.Context;
 
 public class PluginDispatcher {
 
-    /**
-     * Runs the call through the plug-in's class loader when an earlier ensurePluginLoaded already put it
-     * in place, and answers true; answers false otherwise, and the caller loads the plug-in itself.
-     */
+    /** Runs the call through a class loader that an earlier ensurePluginLoaded put in place, if any. */
     public static boolean tryInvoke(Context context, String classString, String methodString, Class[] parameterTypes, Object... args) {
         if (DexPluginLoader.pluginClassLoader == null) {
             return false;

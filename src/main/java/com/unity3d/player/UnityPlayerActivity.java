@@ -5,13 +5,9 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-/**
- * Launcher activity: the game view with a container over it, where AdHelper places ad views.
- */
 public class UnityPlayerActivity extends Activity {
 
     private static UnityPlayerActivity instance;
-    protected UnityPlayer mUnityPlayer;
     public FrameLayout adContainerLayout;
 
     public static UnityPlayerActivity getInstance() {
@@ -22,8 +18,7 @@ public class UnityPlayerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        mUnityPlayer = new UnityPlayer(this);
-        setContentView(mUnityPlayer);
+        setContentView(new UnityPlayer(this));
         adContainerLayout = new FrameLayout(this);
         addContentView(adContainerLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }

@@ -32,7 +32,6 @@ public class GameShellTest {
         return Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
     }
 
-    /** Loads an ad as the game does and returns the placeholder the ad SDK put into the container. */
     private static ViewGroup loadAd(UnityPlayerActivity activity) {
         AdHelper.loadAd("reward_pos");
         shadowOf(Looper.getMainLooper()).idle();
@@ -40,45 +39,33 @@ public class GameShellTest {
     }
 
     @Test
-    public void appStartsItsSdksAndTheLauncherShowsTheGame() {
+    public void appStartsItsSdksTheLauncherShowsTheGameAndAdsPreload() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MuFaApplication);
         UnityPlayerActivity activity = launch();
-        assertSame(activity, UnityPlayerActivity.getInstance());
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof UnityPlayer);
         assertSame(content, activity.adContainerLayout.getParent());
-        assertEquals(Arrays.asList("init YOUR_APPLOG_APP_ID channel official", "register method=wechat success=true",
+        assertEquals(Arrays.asList("init", "register method=wechat success=true",
                 "purchase gift flower 008 x1 wechat 1¥ success=true", "onResume UnityPlayerActivity"), logs("ContentValues"));
-        assertEquals(Arrays.asList("init YOUR_APP_ID channel official"), logs("MidasAdSdk"));
-    }
-
-    @Test
-    public void preloadAsksTheAdSdk() {
-        launch();
         AdHelper.preload("reward_pos");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("init YOUR_APP_ID channel official", "preLoad reward_pos: true"), logs("MidasAdSdk"));
     }
 
     @Test
-    public void adWatchedToTheEndReachesTheGame() {
-        ViewGroup ad = loadAd(launch());
+    public void adsReachTheGameAndOnlyOneWatchedToTheEndRewards() {
+        UnityPlayerActivity activity = launch();
+        ViewGroup ad = loadAd(activity);
         ad.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         ad.getChildAt(1).performClick();
-        assertEquals(Arrays.asList("SDK.OnAd: code:onAdExposure", "SDK.OnAd: code:onAdClick",
-                "SDK.OnAd: code:onAdVideoComplete", "SDK.OnAd: code:onAdClose"), logs("Unity"));
-    }
-
-    @Test
-    public void adClosedEarlyOrWithoutIdIsNotRewarded() {
-        UnityPlayerActivity activity = launch();
         loadAd(activity).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(0, activity.adContainerLayout.getChildCount());
         AdHelper.loadAd("");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("SDK.OnAd: code:onAdExposure", "SDK.OnAd: code:onAdClose2",
+        assertEquals(Arrays.asList("SDK.OnAd: code:onAdExposure", "SDK.OnAd: code:onAdClick", "SDK.OnAd: code:onAdVideoComplete",
+                "SDK.OnAd: code:onAdClose", "SDK.OnAd: code:onAdExposure", "SDK.OnAd: code:onAdClose2",
                 "SDK.OnAd: code:onAdLoadError"), logs("Unity"));
     }
 

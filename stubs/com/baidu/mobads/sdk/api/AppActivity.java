@@ -1,4 +1,4 @@
-// Stand-in for Baidu's ad landing-page activity: only its lock-screen switch, which the plain stand-in ignores.
+// Stand-in for Baidu's landing-page activity; the lock-screen switch is ignored.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;

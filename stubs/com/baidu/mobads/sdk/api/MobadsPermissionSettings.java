@@ -1,4 +1,4 @@
-// Stand-in for Baidu's SDK permission switches, which the plain stand-in ignores.
+// Stand-in for Baidu's permission switches, ignored.
 package com.baidu.mobads.sdk.api;
 
 public class MobadsPermissionSettings {

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NativeCPUManager {
-    private static final int PAGE_SIZE = 10;
     private final String appId;
     private final CPUAdListener listener;
 
@@ -31,8 +30,8 @@ public class NativeCPUManager {
             return;
         }
         List<IBasicCPUData> list = new ArrayList<>();
-        for (int i = 1; i <= PAGE_SIZE; i++) {
-            String title = "Channel " + channelId + " news " + ((pageIndex - 1) * PAGE_SIZE + i);
+        for (int i = 1; i <= 10; i++) {
+            String title = "Channel " + channelId + " news " + ((pageIndex - 1) * 10 + i);
             list.add(new IBasicCPUData() {
                 @Override
                 public String getTitle() {

@@ -5,9 +5,6 @@ import android.content.pm.PackageManager;
 
 public class ChannelUtils {
 
-    /**
-     * The distribution channel, from the manifest's meta-data "CHANNEL"; empty when it can't be read.
-     */
     public static String getChannel(Context context) {
         try {
             return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA)

@@ -9,9 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.quatatec.unitionadaction.lock.fragment.MidasNewsBdFragment;
 import com.quatatec.unitionadaction.lock.manager.MidasNewsBdCpuManager;
 
-/**
- * The hot-rank screen: the hot list of Baidu's content SDK.
- */
 public class MidasHotRankActivity extends FragmentActivity {
     public static final String EXTRA_APP_ID = "midas_hot_rank_app_id";
     public static final String EXTRA_SEARCH_APP_ID = "midas_hot_rank_search_app_id";

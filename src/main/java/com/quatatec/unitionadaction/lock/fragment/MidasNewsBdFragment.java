@@ -17,9 +17,6 @@ import com.quatatec.unitionadaction.lock.listener.IMidasNewsBdFragmentListener;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The news feed of one Baidu content channel. A tapped item opens through the SDK.
- */
 public class MidasNewsBdFragment extends Fragment implements NativeCPUManager.CPUAdListener {
 
     private static final String EXTRA_APP_ID = "midas_news_app_id";

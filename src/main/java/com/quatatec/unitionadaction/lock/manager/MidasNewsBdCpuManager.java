@@ -12,7 +12,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 public class MidasNewsBdCpuManager {
-    /** The Baidu content channel of hot news, whose titles serve as hot keywords. */
     public static final int HOT_CHANNEL_ID = 1021;
     private static final long HOT_KEY_PERIOD_SECONDS = 60;
     private static final MidasNewsBdCpuManager INSTANCE = new MidasNewsBdCpuManager();
@@ -21,10 +20,7 @@ public class MidasNewsBdCpuManager {
         return INSTANCE;
     }
 
-    /**
-     * Hands a hot keyword to the listener now and a new one every minute, on the main thread, until the
-     * returned Disposable is disposed.
-     */
+    /** A hot news title as the keyword now and every minute, until the Disposable is disposed. */
     public Disposable initHotKey(final String appId, final IMidasHotKeyListener listener) {
         return Observable.interval(0, HOT_KEY_PERIOD_SECONDS, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(tick -> new NativeCPUManager(appId, new NativeCPUManager.CPUAdListener() {

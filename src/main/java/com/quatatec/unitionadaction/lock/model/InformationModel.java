@@ -5,9 +5,6 @@ import com.quatatec.unitionadaction.lock.listener.IMidasExListener;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * What a lock-screen page shows. The listener is not serialized with the rest.
- */
 public class InformationModel implements Serializable {
     public String baiDuInformationAppId;
     public String searchAppId;

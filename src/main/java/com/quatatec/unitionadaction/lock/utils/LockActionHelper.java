@@ -13,9 +13,6 @@ public class LockActionHelper {
         loadInto(posId, layout);
     }
 
-    /**
-     * Loads the ad of slot index of the top row; the slots are the row's children.
-     */
     public static void loadLockTopAd(String posId, ViewGroup topLayout, AppBarLayout appBarLayout, int index) {
         loadInto(posId, (ViewGroup) topLayout.getChildAt(index));
     }
@@ -24,7 +21,7 @@ public class LockActionHelper {
         MidasAdSdk.loadAd(posId, new AbsAdBusinessCallback() {
             @Override
             public void onAdLoaded(AdInfoModel infoModel) {
-                if (infoModel.view != null && layout != null) {
+                if (layout != null) {
                     infoModel.addInContainer(layout);
                 }
             }

@@ -7,9 +7,6 @@ import java.util.List;
 
 public class LockUtils {
 
-    /**
-     * The news categories as Baidu content channel ids with their names, recommend first.
-     */
     public static List<CategoryModel> buildCategoryModels() {
         List<CategoryModel> categoryModels = new ArrayList<>();
         categoryModels.add(new CategoryModel(1022, "推荐"));

@@ -7,9 +7,6 @@ import android.content.IntentFilter;
 
 import com.quatatec.unitionadaction.lock.listener.ILockTimerChangeListener;
 
-/**
- * Calls the listener on every time tick and on time or time-zone changes while registered.
- */
 public class MidasLockTimerReceiverHelper {
     private final BroadcastReceiver receiver;
 

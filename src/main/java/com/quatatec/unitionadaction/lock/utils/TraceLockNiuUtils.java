@@ -7,9 +7,6 @@ import java.util.Map;
 
 public class TraceLockNiuUtils {
 
-    /**
-     * Reports a lock-screen event ("view", "click", "close") with its type and duration in ms.
-     */
     public static void traceNiuLock(String event, String type, long duration) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);

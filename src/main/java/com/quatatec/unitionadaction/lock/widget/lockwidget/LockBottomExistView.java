@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import com.quatatec.unitionadaction.lock.listener.IMidasBottomExistListener;
 
-/**
- * The exit bar of the lock screen: a tap calls the listener's exist().
- */
 public class LockBottomExistView extends TextView {
     private IMidasBottomExistListener listener;
 

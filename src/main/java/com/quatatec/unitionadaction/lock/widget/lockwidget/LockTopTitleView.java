@@ -5,9 +5,6 @@ import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/**
- * The lock-screen title: the current time and date.
- */
 public class LockTopTitleView extends TextView {
 
     public LockTopTitleView(Context context, AttributeSet attrs) {

@@ -18,10 +18,7 @@ import com.quatatec.unitionadaction.lock.widget.smartindicator.tabview.ITabView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A strip of tabs with a scroll bar under the selected one, kept in step with a ViewPager. Following the
- * touch, the bar moves with the pages' scroll; otherwise it moves when a page is selected.
- */
+/** Tabs in step with a ViewPager; the bar follows the pages' scroll, or without follow-touch their selection. */
 public class SmartIndicator extends HorizontalScrollView {
     private static final long SCROLL_DURATION = 300;
     private final LinearLayout tabLayout;
@@ -55,13 +52,7 @@ public class SmartIndicator extends HorizontalScrollView {
             final int index = i;
             ITabView tabView = adapter.getTabView(getContext(), i, tabLayout);
             View view = tabView.createTabView(getContext());
-            view.setOnClickListener(v -> {
-                if (viewPager != null) {
-                    viewPager.setCurrentItem(index);
-                } else {
-                    select(index);
-                }
-            });
+            view.setOnClickListener(v -> viewPager.setCurrentItem(index));
             tabLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             tabViews.add(tabView);
         }

@@ -7,10 +7,7 @@ import android.view.View;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-/**
- * A rounded line of fixed width under the tab. When scrolling is enabled its trailing and leading ends
- * move with the start and end interpolators; otherwise it jumps to the new tab.
- */
+/** When scrolling is enabled, the bar's trailing and leading ends move with the start and end interpolators. */
 public class LineScrollBar implements IScrollBar {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float roundRadius, height, widthFix;

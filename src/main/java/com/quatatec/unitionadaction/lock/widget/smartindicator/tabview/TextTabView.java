@@ -1,19 +1,16 @@
 package com.quatatec.unitionadaction.lock.widget.smartindicator.tabview;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * A text tab with normal and selected colours and sizes; with scroll scale its size follows the selection
- * as it moves.
- */
 public class TextTabView implements ITabView {
     private String text;
     private int normalTextColor, selectedTextColor;
     private float textSize, selectedTextSize;
-    private int paddingLeft, paddingTop, paddingRight, paddingBottom;
+    private final Rect padding = new Rect();
     private boolean scrollScale;
     private TextView textView;
 
@@ -38,10 +35,7 @@ public class TextTabView implements ITabView {
     }
 
     public void setPadding(int left, int top, int right, int bottom) {
-        paddingLeft = left;
-        paddingTop = top;
-        paddingRight = right;
-        paddingBottom = bottom;
+        padding.set(left, top, right, bottom);
     }
 
     public void setScrollScale(boolean scrollScale) {
@@ -53,7 +47,7 @@ public class TextTabView implements ITabView {
         textView = new TextView(context);
         textView.setText(text);
         textView.setGravity(Gravity.CENTER);
-        textView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+        textView.setPadding(padding.left, padding.top, padding.right, padding.bottom);
         onSelectFraction(0);
         return textView;
     }
