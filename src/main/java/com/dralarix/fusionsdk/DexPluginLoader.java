@@ -53,20 +53,18 @@ public class DexPluginLoader {
          if(!file.exists() || file.length() == 0) {
             boolean checkResult = false;
             try {
-               {
-                  InputStream is = context.getAssets().open("fusv1.jar");
+               try (InputStream is = context.getAssets().open("fusv1.jar")) {
 
                   String crJarPath = getRunningJarFile(context).getAbsolutePath();
                   File crFile = new File(crJarPath);
                   crFile.createNewFile();
-                  FileOutputStream fos = new FileOutputStream(crFile);
-                  byte[] temp = new byte[1024];
-                  int i = 0;
-                  while ((i = is.read(temp)) != -1){
-                     fos.write(temp, 0, i);
+                  try (FileOutputStream fos = new FileOutputStream(crFile)) {
+                     byte[] temp = new byte[1024];
+                     int i = 0;
+                     while ((i = is.read(temp)) != -1){
+                        fos.write(temp, 0, i);
+                     }
                   }
-                  fos.close();
-                  is.close();
                   checkResult = true;
                }
             } catch (Exception e) {
@@ -129,16 +127,13 @@ public class DexPluginLoader {
             File runningFile = getRunningJarFile(context);
             boolean clearUpdate = false;
             try {
-               {
-                  FileInputStream fileInputStream = new FileInputStream(updateFile);
-                  FileOutputStream fileOutputStream = new FileOutputStream(runningFile);
+               try (FileInputStream fileInputStream = new FileInputStream(updateFile);
+                  FileOutputStream fileOutputStream = new FileOutputStream(runningFile)) {
                   byte[] buffer = new byte[1024];
                   int len;
                   while ((len=fileInputStream.read(buffer))!=-1) {
                      fileOutputStream.write(buffer, 0, len);
                   }
-                  fileOutputStream.close();
-                  fileInputStream.close();
                   clearUpdate = true;
                }
             } catch (IOException e) {

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.util.Log;
 
 import com.bytedance.applog.AppLog;
-import com.bytedance.applog.GameReportHelper;
 import com.bytedance.applog.InitConfig;
 
 public class RangerAppLogHelp {
@@ -20,10 +19,6 @@ public class RangerAppLogHelp {
         config.setAutoStart(true);
         AppLog.init(context, config);
         isInit = true;
-
-        GameReportHelper.onEventRegister("wechat",true);
-        GameReportHelper.onEventPurchase("gift","flower","008",1,"wechat","¥",true,1);
-
     }
 
     public static void resume(UnityPlayerActivity activity){

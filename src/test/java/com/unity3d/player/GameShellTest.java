@@ -45,8 +45,7 @@ public class GameShellTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof UnityPlayer);
         assertSame(content, activity.adContainerLayout.getParent());
-        assertEquals(Arrays.asList("init", "register method=wechat success=true",
-                "purchase gift flower 008 x1 wechat 1¥ success=true", "onResume UnityPlayerActivity"), logs("ContentValues"));
+        assertEquals(Arrays.asList("init", "onResume UnityPlayerActivity"), logs("ContentValues"));
         AdHelper.preload("reward_pos");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("init YOUR_APP_ID channel official", "preLoad reward_pos: true"), logs("MidasAdSdk"));

@@ -78,6 +78,8 @@ public class LockCategoryFragment extends Fragment {
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_midas_lock_info, container, false);
             initViews();
+        } else if (lockTimerReceiverHelper != null) {
+            lockTimerReceiverHelper.registerLockerReceiver(getContext());
         }
         return mView;
     }

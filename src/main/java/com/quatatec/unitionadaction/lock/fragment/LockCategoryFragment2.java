@@ -70,6 +70,8 @@ public class LockCategoryFragment2 extends Fragment {
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_midas_lock_category_2, container, false);
             initViews();
+        } else if (lockTimerReceiverHelper != null) {
+            lockTimerReceiverHelper.registerLockerReceiver(getContext());
         }
         return mView;
     }
