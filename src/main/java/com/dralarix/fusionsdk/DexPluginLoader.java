@@ -52,21 +52,19 @@ public class DexPluginLoader {
          // Extract the bundled plugin jar when no running jar is present yet
          if(!file.exists() || file.length() == 0) {
             boolean checkResult = false;
-            try {
-               try (InputStream is = context.getAssets().open("fusv1.jar")) {
+            try (InputStream is = context.getAssets().open("fusv1.jar")) {
 
-                  String crJarPath = getRunningJarFile(context).getAbsolutePath();
-                  File crFile = new File(crJarPath);
-                  crFile.createNewFile();
-                  try (FileOutputStream fos = new FileOutputStream(crFile)) {
-                     byte[] temp = new byte[1024];
-                     int i = 0;
-                     while ((i = is.read(temp)) != -1){
-                        fos.write(temp, 0, i);
-                     }
+               String crJarPath = getRunningJarFile(context).getAbsolutePath();
+               File crFile = new File(crJarPath);
+               crFile.createNewFile();
+               try (FileOutputStream fos = new FileOutputStream(crFile)) {
+                  byte[] temp = new byte[1024];
+                  int i = 0;
+                  while ((i = is.read(temp)) != -1){
+                     fos.write(temp, 0, i);
                   }
-                  checkResult = true;
                }
+               checkResult = true;
             } catch (Exception e) {
             }
          }
@@ -126,16 +124,14 @@ public class DexPluginLoader {
          if(updateFile.exists() && updateFile.length() > 0) {
             File runningFile = getRunningJarFile(context);
             boolean clearUpdate = false;
-            try {
-               try (FileInputStream fileInputStream = new FileInputStream(updateFile);
-                  FileOutputStream fileOutputStream = new FileOutputStream(runningFile)) {
-                  byte[] buffer = new byte[1024];
-                  int len;
-                  while ((len=fileInputStream.read(buffer))!=-1) {
-                     fileOutputStream.write(buffer, 0, len);
-                  }
-                  clearUpdate = true;
+            try (FileInputStream fileInputStream = new FileInputStream(updateFile);
+               FileOutputStream fileOutputStream = new FileOutputStream(runningFile)) {
+               byte[] buffer = new byte[1024];
+               int len;
+               while ((len=fileInputStream.read(buffer))!=-1) {
+                  fileOutputStream.write(buffer, 0, len);
                }
+               clearUpdate = true;
             } catch (IOException e) {
                 clearUpdate = false;
             }
