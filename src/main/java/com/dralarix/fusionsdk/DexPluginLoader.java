@@ -51,20 +51,15 @@ public class DexPluginLoader {
          jarPath = file.getAbsolutePath();
          // Extract the bundled plugin jar when no running jar is present yet
          if(!file.exists() || file.length() == 0) {
-            boolean checkResult = false;
             try (InputStream is = context.getAssets().open("fusv1.jar")) {
-
-               String crJarPath = getRunningJarFile(context).getAbsolutePath();
-               File crFile = new File(crJarPath);
-               crFile.createNewFile();
-               try (FileOutputStream fos = new FileOutputStream(crFile)) {
+               file.createNewFile();
+               try (FileOutputStream fos = new FileOutputStream(file)) {
                   byte[] temp = new byte[1024];
                   int i = 0;
                   while ((i = is.read(temp)) != -1){
                      fos.write(temp, 0, i);
                   }
                }
-               checkResult = true;
             } catch (Exception e) {
             }
          }
@@ -123,7 +118,6 @@ public class DexPluginLoader {
          File updateFile = new File(getCacheDir(context), "funsionUpdate.jar");
          if(updateFile.exists() && updateFile.length() > 0) {
             File runningFile = getRunningJarFile(context);
-            boolean clearUpdate = false;
             try (FileInputStream fileInputStream = new FileInputStream(updateFile);
                FileOutputStream fileOutputStream = new FileOutputStream(runningFile)) {
                byte[] buffer = new byte[1024];
@@ -131,9 +125,7 @@ public class DexPluginLoader {
                while ((len=fileInputStream.read(buffer))!=-1) {
                   fileOutputStream.write(buffer, 0, len);
                }
-               clearUpdate = true;
             } catch (IOException e) {
-                clearUpdate = false;
             }
             updateFile.delete();
          }
