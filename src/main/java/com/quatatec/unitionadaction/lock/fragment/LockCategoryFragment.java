@@ -58,16 +58,16 @@ public class LockCategoryFragment extends Fragment {
      * are process-wide, so every call changes SDK behaviour everywhere, not only in this fragment.
      */
     public static LockCategoryFragment newInstance(InformationModel informationModel) {
-        LockCategoryFragment RecommendFragment = new LockCategoryFragment();
+        LockCategoryFragment fragment = new LockCategoryFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(EXTRA_LOCK_SCREEN_INFO_MODEL, informationModel);
-        RecommendFragment.setArguments(bundle);
+        fragment.setArguments(bundle);
         AppActivity.canLpShowWhenLocked(true);
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
         MobadsPermissionSettings.setPermissionAppList(true);
         MobadsPermissionSettings.setPermissionLocation(true);
         MobadsPermissionSettings.setPermissionStorage(true);
-        return RecommendFragment;
+        return fragment;
     }
 
     @Override

@@ -49,11 +49,11 @@ public class LockCategoryFragment2 extends Fragment {
     private Disposable disposable;
 
     public static LockCategoryFragment2 newInstance(InformationModel informationModel) {
-        LockCategoryFragment2 RecommendFragment = new LockCategoryFragment2();
+        LockCategoryFragment2 fragment = new LockCategoryFragment2();
         Bundle bundle = new Bundle();
         bundle.putSerializable(EXTRA_LOCK_SCREEN_INFO_MODEL, informationModel);
-        RecommendFragment.setArguments(bundle);
-        return RecommendFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -89,11 +89,11 @@ public class LockCategoryFragment2 extends Fragment {
             @Override
             public void exist() {
                 // The close trace and onExist fire only when an action listener is set. The
-                // duration is measured from customTime: shown at 1000 ms and closed at 6000 ms
+                // duration is measured from showTime: shown at 1000 ms and closed at 6000 ms
                 // gives 5000.
                 if (iMidasLockActionListener != null) {
                     TraceLockNiuUtils.traceNiuLock("close", "bdsp",
-                            System.currentTimeMillis() - customTime);
+                            System.currentTimeMillis() - showTime);
                     iMidasLockActionListener.onExist();
                 }
                 if (getActivity() != null && !getActivity().isFinishing()) {
@@ -112,7 +112,7 @@ public class LockCategoryFragment2 extends Fragment {
         });
         // Set before the "view" trace so that the close duration counts from this point. The field
         // is declared further down but starts at 0 on construction.
-        customTime = System.currentTimeMillis();
+        showTime = System.currentTimeMillis();
         TraceLockNiuUtils.traceNiuLock("view", "bdsp", 0);
         if (iMidasLockActionListener != null) {
             iMidasLockActionListener.onImpl();
@@ -154,11 +154,11 @@ public class LockCategoryFragment2 extends Fragment {
         lockTopTitleView.update();
         LockActionHelper.loadLockSearchAd(lockInformationModel.searchOperateAdPositionId, mSearchAdLayout);
         AppBarLayout appBarLayout = mView.findViewById(R.id.midas_lock_app_bar);
-        List<String> iadPositionIds = lockInformationModel.lockTopOperateAdPositionIds;
+        List<String> topAdPositionIds = lockInformationModel.lockTopOperateAdPositionIds;
         // At most four slots are created. With weightSum 4 and a weight of 1 each, every slot is a
         // quarter wide even when fewer exist: two ids fill half the row.
-        if (iadPositionIds != null && iadPositionIds.size() > 0) {
-            int count = iadPositionIds.size() >= 4 ? 4 : iadPositionIds.size();
+        if (topAdPositionIds != null && topAdPositionIds.size() > 0) {
+            int count = topAdPositionIds.size() >= 4 ? 4 : topAdPositionIds.size();
             mTopAdLayout.setWeightSum(4);
             for (int i = 0; i < count; i++) {
                 LinearLayout adItemLayout = new LinearLayout(getContext());
@@ -171,7 +171,7 @@ public class LockCategoryFragment2 extends Fragment {
             // All slots are added before any ad loads. Every index i passed to loadLockTopAd
             // therefore already has its child in mTopAdLayout.
             for (int i = 0; i < count; i++) {
-                LockActionHelper.loadLockTopAd(iadPositionIds.get(i), mTopAdLayout, appBarLayout, i);
+                LockActionHelper.loadLockTopAd(topAdPositionIds.get(i), mTopAdLayout, appBarLayout, i);
             }
             final ViewGroup finderGuideLayout = mView.findViewById(R.id.midas_lock_finder_guide_layout);
             // The guide shows only once, and only when top ads exist. The flag is saved as soon as
@@ -193,7 +193,7 @@ public class LockCategoryFragment2 extends Fragment {
         }
     }
 
-    private long customTime = 0;
+    private long showTime = 0;
 
     @Override
     public void onDestroyView() {
